@@ -59,7 +59,7 @@ class ProductAdapter(
             SubmissionFragment.removeProductQty(position)
             SubmissionFragment.setProductQty(position, holder.quantity.text.toString())
 
-            println("Products : " + SubmissionFragment.productsList + "Qty " + SubmissionFragment.productsQty)
+            println("Products : " + SubmissionFragment.getProductsList() + "Qty " + SubmissionFragment.getProductsQty())
 
 
         }
@@ -71,7 +71,7 @@ class ProductAdapter(
                 holder.quantity.text = minus.toString()
                 SubmissionFragment.removeProductQty(position)
                 SubmissionFragment.setProductQty(position, holder.quantity.text.toString())
-                println("Products : " + SubmissionFragment.productsList + "Qty " + SubmissionFragment.productsQty)
+                println("Products : " + SubmissionFragment.getProductsList() + "Qty " + SubmissionFragment.getProductsQty())
 
             }
         }

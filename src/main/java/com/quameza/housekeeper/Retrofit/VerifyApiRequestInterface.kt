@@ -1,6 +1,7 @@
 package com.quameza.housekeeper.Retrofit
 
 import com.quameza.housekeeper.Model.Verify.VerifyBaseModel
+import com.quameza.housekeeper.Utils.SharedPref
 
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -12,14 +13,14 @@ interface VerifyApiRequestInterface {
 
     companion object{
          /**
-          * The host is fixed here and ignores the stored base URL, and default Gson parsing is not
-          * lenient.
+          * The licence server's host, unless a stored "VerifyUrl" points elsewhere; it ignores the
+          * stored base URL, and default Gson parsing is not lenient.
           */
          operator fun invoke() : VerifyApiRequestInterface{
 
             return Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://store.example/")
+                    .baseUrl(SharedPref.read("VerifyUrl", "https://store.example/").toString())
                     .build()
                     .create(VerifyApiRequestInterface::class.java)
         }

@@ -47,7 +47,7 @@ class CheckFragment : Fragment() {
         SharedPref.init(requireContext())
 
         /*----------------------------Get Response Live Data-------------------------*/
-        verifyViewModel.verifyResponse.observe(viewLifecycleOwner) { verifyResponse ->
+        verifyViewModel.getVerifyResponse().observe(viewLifecycleOwner) { verifyResponse ->
             if (verifyResponse != null) {
                 if (verifyResponse.status) {
                     // The "" + prefix turns a null msg into the text "null" instead of failing.

@@ -59,6 +59,10 @@ class LoginFragment : Fragment() {
                     .show()
                 //Add Employee ID to Shared Pref
                 SharedPref.write("UID", loginResponse.data?.employee_id)
+                SharedPref.write(
+                    "UserName",
+                    "${loginResponse.data?.firstname} ${loginResponse.data?.lastname}"
+                )
 
                 findNavController().navigate(R.id.action_loginFragment_to_roomListFragment)
             } else {

@@ -89,6 +89,7 @@ class RoomListFragment : Fragment() {
             if (assignedRoomResponse != null) {
                 if (!assignedRoomResponse.data.isNullOrEmpty()) {
                     binding.assignedRoomRecycler.visibility = View.VISIBLE
+                    binding.noAssignLayout.visibility = View.GONE
                     assignedRoomAdapter = AssignedRoomAdapter(
                         requireActivity(),
                         findNavController(),

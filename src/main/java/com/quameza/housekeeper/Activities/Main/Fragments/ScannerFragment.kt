@@ -77,6 +77,9 @@ class ScannerFragment : Fragment() {
         binding.scannerSubmitDisabled.setOnClickListener {
             requireActivity().onBackPressed()
         }
+        binding.scannerSubmitEnabled.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
 
 
 

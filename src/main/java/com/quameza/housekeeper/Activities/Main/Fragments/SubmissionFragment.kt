@@ -157,6 +157,9 @@ class SubmissionFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
         roomNo = requireArguments().getString("room")
         roomStatus = requireArguments().getString("RoomStatus")
         keeperId = requireArguments().getString("KeeperId")
+        checkListArray.clear()
+        productList.clear()
+        productQtyList.clear()
 
 
         val userName = SharedPref.read("UserName", null)
@@ -259,10 +262,10 @@ class SubmissionFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
 
 
     private fun setProductAndCheckList() {
-        productAdapter = ProductAdapter(activity, productItems)
+        productAdapter = ProductAdapter(requireActivity(), productItems)
         binding.submissionProductRecycler.setAdapter(productAdapter)
 
-        checkAdapter = CheckAdapter(activity, checkItems)
+        checkAdapter = CheckAdapter(requireActivity(), checkItems)
         binding.submissionCheckRecycler.setAdapter(checkAdapter)
     }
 
