@@ -26,7 +26,8 @@ public final class CalenderItemBinding implements ViewBinding {
   @NonNull
   public final TextView calenderDay;
 
-  private CalenderItemBinding(@NonNull LinearLayout rootView, @NonNull TextView calenderDate, @NonNull TextView calenderDay) {
+  private CalenderItemBinding(@NonNull LinearLayout rootView, @NonNull TextView calenderDate,
+      @NonNull TextView calenderDay) {
     this.rootView = rootView;
     this.calenderDate = calenderDate;
     this.calenderDay = calenderDay;

@@ -30,7 +30,8 @@ public final class FragmentCheckBinding implements ViewBinding {
   @NonNull
   public final Button verifyBtn;
 
-  private FragmentCheckBinding(@NonNull LinearLayout rootView, @NonNull EditText domainNameET, @NonNull EditText purchaseKeyET, @NonNull Button verifyBtn) {
+  private FragmentCheckBinding(@NonNull LinearLayout rootView, @NonNull EditText domainNameET,
+      @NonNull EditText purchaseKeyET, @NonNull Button verifyBtn) {
     this.rootView = rootView;
     this.domainNameET = domainNameET;
     this.purchaseKeyET = purchaseKeyET;
@@ -81,7 +82,8 @@ public final class FragmentCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCheckBinding((LinearLayout) rootView, domainNameET, purchaseKeyET, verifyBtn);
+      return new FragmentCheckBinding((LinearLayout) rootView, domainNameET, purchaseKeyET,
+          verifyBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

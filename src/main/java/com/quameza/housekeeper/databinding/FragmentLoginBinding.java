@@ -30,7 +30,8 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final EditText singInPassText;
 
-  private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull Button signInBtn, @NonNull EditText signInEmailText, @NonNull EditText singInPassText) {
+  private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull Button signInBtn,
+      @NonNull EditText signInEmailText, @NonNull EditText singInPassText) {
     this.rootView = rootView;
     this.signInBtn = signInBtn;
     this.signInEmailText = signInEmailText;
@@ -81,7 +82,8 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginBinding((LinearLayout) rootView, signInBtn, signInEmailText, singInPassText);
+      return new FragmentLoginBinding((LinearLayout) rootView, signInBtn, signInEmailText,
+          singInPassText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

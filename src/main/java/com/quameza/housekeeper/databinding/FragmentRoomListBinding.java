@@ -37,7 +37,10 @@ public final class FragmentRoomListBinding implements ViewBinding {
   @NonNull
   public final TextView submissionMonthName;
 
-  private FragmentRoomListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView assignedRoomRecycler, @NonNull Button logoutBtn, @NonNull LinearLayout noAssignLayout, @NonNull RecyclerView submissionDateRecycler, @NonNull TextView submissionMonthName) {
+  private FragmentRoomListBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView assignedRoomRecycler, @NonNull Button logoutBtn,
+      @NonNull LinearLayout noAssignLayout, @NonNull RecyclerView submissionDateRecycler,
+      @NonNull TextView submissionMonthName) {
     this.rootView = rootView;
     this.assignedRoomRecycler = assignedRoomRecycler;
     this.logoutBtn = logoutBtn;
@@ -102,7 +105,8 @@ public final class FragmentRoomListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRoomListBinding((LinearLayout) rootView, assignedRoomRecycler, logoutBtn, noAssignLayout, submissionDateRecycler, submissionMonthName);
+      return new FragmentRoomListBinding((LinearLayout) rootView, assignedRoomRecycler, logoutBtn,
+          noAssignLayout, submissionDateRecycler, submissionMonthName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,9 @@ public final class FragmentScannerBinding implements ViewBinding {
   @NonNull
   public final Button scannerSubmitEnabled;
 
-  private FragmentScannerBinding(@NonNull FrameLayout rootView, @NonNull CodeScannerView scannerView, @NonNull Button scannerSubmitDisabled, @NonNull Button scannerSubmitEnabled) {
+  private FragmentScannerBinding(@NonNull FrameLayout rootView,
+      @NonNull CodeScannerView scannerView, @NonNull Button scannerSubmitDisabled,
+      @NonNull Button scannerSubmitEnabled) {
     this.rootView = rootView;
     this.scannerView = scannerView;
     this.scannerSubmitDisabled = scannerSubmitDisabled;
@@ -81,7 +83,8 @@ public final class FragmentScannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentScannerBinding((FrameLayout) rootView, scannerView, scannerSubmitDisabled, scannerSubmitEnabled);
+      return new FragmentScannerBinding((FrameLayout) rootView, scannerView, scannerSubmitDisabled,
+          scannerSubmitEnabled);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
