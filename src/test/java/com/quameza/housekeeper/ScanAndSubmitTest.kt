@@ -83,6 +83,16 @@ class ScanAndSubmitTest {
     }
 
     @Test
+    fun theWrongRoomsBackControlReturnsToTheRoomList() {
+        main.findViewById<RecyclerView>(R.id.assignedRoomRecycler).item(2).performClick()
+        idleUntil { main.nav().currentDestination?.id == R.id.scannerFragment }
+        scanner().showCode("101")
+        idleUntil { main.findViewById<View>(R.id.scannerSubmitEnabled).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.scannerSubmitEnabled).performClick()
+        idleUntil { main.nav().currentDestination?.id == R.id.roomListFragment }
+    }
+
+    @Test
     fun aSubmissionSendsItsOwnSelectionsAndTheRoomShowsCompleted() {
         openSubmission(2)
         assertEquals(listOf("103", "Checkin Cleaning", "Ann Lee", hotel.today),
