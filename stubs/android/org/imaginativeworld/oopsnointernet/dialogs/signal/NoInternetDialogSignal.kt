@@ -1,12 +1,15 @@
 // Stand-in for the oopsnointernet library, which no registry here serves. While the activity is
 // started it follows the device's connectivity: offline, it shows a dialog with the offline (or
-// airplane mode) title and message; back online, it removes it. Settings buttons are not drawn.
+// airplane mode) title and message, with buttons that open the device's settings; back online, it
+// removes it. A tapped button forgets the dialog, so it shows again when the activity is back and
+// still offline.
 package org.imaginativeworld.oopsnointernet.dialogs.signal
 
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -75,12 +78,44 @@ class NoInternetDialogSignal private constructor(
             val airplane = Settings.Global.getInt(
                 activity.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0
             ) != 0
-            dialog = AlertDialog.Builder(activity)
-                .setTitle(if (airplane) properties.onAirplaneModeTitle else properties.noInternetConnectionTitle)
-                .setMessage(if (airplane) properties.onAirplaneModeMessage else properties.noInternetConnectionMessage)
-                .setCancelable(properties.cancelable)
-                .show()
+            val builder = AlertDialog.Builder(activity).setCancelable(properties.cancelable)
+            with(properties) {
+                if (airplane) {
+                    builder.setTitle(onAirplaneModeTitle)
+                    if (showAirplaneModeOffButtons) {
+                        builder.setMessage("$onAirplaneModeMessage\n\n$pleaseTurnOffText")
+                        builder.setPositiveButton(
+                            airplaneModeOffButtonText,
+                            openSettings(Settings.ACTION_AIRPLANE_MODE_SETTINGS)
+                        )
+                    } else {
+                        builder.setMessage(onAirplaneModeMessage)
+                    }
+                } else {
+                    builder.setTitle(noInternetConnectionTitle)
+                    if (showInternetOnButtons) {
+                        builder.setMessage("$noInternetConnectionMessage\n\n$pleaseTurnOnText")
+                        builder.setPositiveButton(
+                            wifiOnButtonText,
+                            openSettings(Settings.ACTION_WIFI_SETTINGS)
+                        )
+                        builder.setNegativeButton(
+                            mobileDataOnButtonText,
+                            openSettings(Settings.ACTION_DATA_ROAMING_SETTINGS)
+                        )
+                    } else {
+                        builder.setMessage(noInternetConnectionMessage)
+                    }
+                }
+            }
+            dialog = builder.show()
         }
+    }
+
+    // The tapped button closes the dialog; forgetting it lets ON_START show it again while offline.
+    private fun openSettings(action: String) = DialogInterface.OnClickListener { _, _ ->
+        dialog = null
+        activity.startActivity(Intent(action))
     }
 
     class Builder(private val activity: Activity, private val lifecycle: Lifecycle) {
