@@ -51,12 +51,18 @@ class CheckAndLoginTest {
 
     @Test
     fun theLicenceServerRefusesAndTheScreenStays() {
-        server.answer { """{"status":false,"msg":"The purchase key could not be verified"}""" }
+        // The answer waits until the loading dialog has been seen, so a quick reply cannot close it first.
+        val seen = java.util.concurrent.CountDownLatch(1)
+        server.answer {
+            seen.await(5, java.util.concurrent.TimeUnit.SECONDS)
+            """{"status":false,"msg":"The purchase key could not be verified"}"""
+        }
         SharedPref.init(RuntimeEnvironment.getApplication())
         SharedPref.write("VerifyUrl", server.url("/").toString())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fill(main, R.id.domainNameET, R.id.purchaseKeyET, R.id.verifyBtn, "hotel.example", "KEY-1")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        seen.countDown()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The purchase key could not be verified", ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
