@@ -97,6 +97,14 @@ class RoomsTest {
         idleUntil { main.nav().currentDestination?.id == R.id.scannerFragment }
         val args = main.screen().requireArguments()
         assertEquals(listOf("102", "2", "H1"), listOf("RoomId", "RoomStatus", "KeeperId").map { args.getString(it) })
+
+        // Back on the list, the strip holds each day once.
+        main.onBackPressed()
+        idleUntil { main.nav().currentDestination?.id == R.id.roomListFragment }
+        val month = Calendar.getInstance()
+        val days = month.getActualMaximum(Calendar.DAY_OF_MONTH) +
+            month.apply { add(Calendar.MONTH, -1) }.getActualMaximum(Calendar.DAY_OF_MONTH)
+        assertEquals(days, main.findViewById<RecyclerView>(R.id.submissionDateRecycler).adapter!!.itemCount)
     }
 
     @Test

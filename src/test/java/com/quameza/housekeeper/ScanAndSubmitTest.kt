@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.budiyev.android.codescanner.CodeScannerView
+import com.quameza.housekeeper.Adapter.CheckAdapter
+import com.quameza.housekeeper.Adapter.ProductAdapter
 import com.quameza.housekeeper.Activities.Main.MainActivity
 import com.quameza.housekeeper.Utils.SharedPref
 import okhttp3.mockwebserver.MockWebServer
@@ -161,5 +163,39 @@ class ScanAndSubmitTest {
         assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.VISIBLE),
             listOf(R.id.productItem_plus, R.id.productItem_minus, R.id.productItem_quantity, R.id.warningText)
                 .map { towel.findViewById<View>(it).visibility })
+    }
+
+    @Test
+    fun aReusedRowShowsItsOwnProductAndTick() {
+        openSubmission(2)
+        // One row of each list is bound to one item, then to another, as scrolling reuses rows.
+        val products = main.findViewById<RecyclerView>(R.id.submissionProductRecycler).apply { item(1) }
+        val productAdapter = products.adapter as ProductAdapter
+        val row = productAdapter.createViewHolder(products, 0)
+        productAdapter.bindViewHolder(row, 0)
+        repeat(2) { row.plus.performClick() }
+        productAdapter.bindViewHolder(row, 1)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(row.plus.visibility, row.warning.visibility))
+        assertEquals("0", row.quantity.text)
+        productAdapter.bindViewHolder(row, 0)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
+            listOf(row.plus.visibility, row.quantity.visibility, row.warning.visibility))
+        assertEquals("2", row.quantity.text)
+
+        val checks = main.findViewById<RecyclerView>(R.id.submissionCheckRecycler).apply { item(1) }
+        val checkAdapter = checks.adapter as CheckAdapter
+        val tick = checkAdapter.createViewHolder(checks, 0)
+        checkAdapter.bindViewHolder(tick, 0)
+        tick.check.performClick()
+        checkAdapter.bindViewHolder(tick, 1)
+        assertEquals(false, tick.check.isChecked)
+        checkAdapter.bindViewHolder(tick, 0)
+        assertEquals(true, tick.check.isChecked)
+
+        pickTime(R.id.submissionStartTime, 9, 0)
+        pickTime(R.id.submissionEndTime, 9, 30)
+        assertEquals("Cleaning saved", submit())
+        assertEquals("""[{"id":"P1","qty":"2"},{"id":"P2","qty":"0"}]""", hotel.updates[0]["product_details"])
+        assertEquals("""[{"checklist_id":"C1"}]""", hotel.updates[0]["checklist"])
     }
 }

@@ -1,6 +1,8 @@
 package com.quameza.housekeeper
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
@@ -8,8 +10,10 @@ import com.quameza.housekeeper.Activities.Main.MainActivity
 import com.quameza.housekeeper.Activities.Splash.SplashActivity
 import com.quameza.housekeeper.Utils.SharedPref
 import com.karumi.dexter.Dexter
+import com.karumi.dexter.DexterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,14 +46,37 @@ class SplashAndMainTest {
     }
 
     @Test
+    fun aFirstRunSentAwayDuringTheSplashGreetsOnReturn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        splash.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(splash.get().findViewById(R.id.greetingBtn))
+    }
+
+    @Test
     fun mainOpensOnCheckAndAsksForPermissions() {
         // Dexter keeps its one request in a static; a MainActivity of an earlier test may hold it.
         Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(R.id.checkFragment, main.nav().currentDestination?.id)
-        val asked = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertTrue(asked.component!!.className.endsWith("DexterActivity"))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var asking = app.nextStartedActivity
+        assertTrue(asking.component!!.className.endsWith("DexterActivity"))
         assertNull(ShadowDialog.getLatestDialog())
+
+        // A denied camera is asked for again; one denied for good (no rationale) is not.
+        for (askedAgain in listOf(true, false)) {
+            val dexter = Robolectric.buildActivity(DexterActivity::class.java, asking).setup().get()
+            shadowOf(dexter.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, askedAgain)
+            val asked = shadowOf(dexter).lastRequestedPermission
+            dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                asked.requestedPermissions.map {
+                    if (it == Manifest.permission.CAMERA) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+                }.toIntArray())
+            asking = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == DexterActivity::class.java.name }
+            assertEquals(askedAgain, asking != null)
+        }
     }
 
     @Test

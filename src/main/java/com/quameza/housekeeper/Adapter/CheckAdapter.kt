@@ -36,6 +36,7 @@ class CheckAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.check.text = checkList?.get(position)?.taskname
+        holder.check.isChecked = selectedCheck!!.contains(checkList?.get(position)?.checklist_id)
         holder.check.setOnClickListener {
             // The checkbox state is set from this list's membership rather than the widget's own
             // toggle, so list and display stay in step.

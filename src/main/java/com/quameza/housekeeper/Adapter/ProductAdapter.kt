@@ -30,13 +30,16 @@ class ProductAdapter(
     }
 
     /**
-     * Each bind registers the product id and the shown quantity under this position, so the stored
-     * entries follow what is displayed.
+     * The first bind of a position registers its product id with quantity 0; every bind then shows
+     * the quantity stored for that position, so a reused view shows its own product's count.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.title.text = productList?.get(position)?.product_name
-        SubmissionFragment.setProductList(position, productList?.get(position)?.id!!)
-        SubmissionFragment.setProductQty(position, holder.quantity.text.toString())
+        if (position >= SubmissionFragment.getProductsList().size) {
+            SubmissionFragment.setProductList(position, productList?.get(position)?.id!!)
+            SubmissionFragment.setProductQty(position, "0")
+        }
+        holder.quantity.text = SubmissionFragment.getProductsQty()[position]
 
         // stock is compared as text; only the exact string "0" hides the quantity controls and
         // shows the warning.
@@ -45,6 +48,11 @@ class ProductAdapter(
             holder.minus.visibility = View.GONE
             holder.quantity.visibility = View.GONE
             holder.warning.visibility = View.VISIBLE
+        } else {
+            holder.plus.visibility = View.VISIBLE
+            holder.minus.visibility = View.VISIBLE
+            holder.quantity.visibility = View.VISIBLE
+            holder.warning.visibility = View.GONE
         }
 
         holder.plus.setOnClickListener {

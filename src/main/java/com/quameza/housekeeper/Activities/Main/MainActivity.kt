@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Requests INTERNET and CAMERA together. Whenever any of them is denied, the same request is
-     * issued again, so the prompt repeats until both are granted.
+     * issued again, so the prompt repeats until both are granted or one is denied for good.
      */
     private fun checkPermission(mainActivity: MainActivity) {
 
@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
 
-                    if (!report.areAllPermissionsGranted()) {
+                    if (!report.areAllPermissionsGranted() && !report.isAnyPermissionPermanentlyDenied) {
                         checkPermission(mainActivity)
                     }
                 }

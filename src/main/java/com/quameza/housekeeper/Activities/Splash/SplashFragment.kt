@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
 import com.quameza.housekeeper.Activities.Main.MainActivity
 import com.quameza.housekeeper.R
@@ -34,21 +35,23 @@ class SplashFragment : Fragment() {
         // first run, leads to the greeting screen.
         val firstTimeCondition = SharedPref.read("FirstTime", "")
 
-        // Runs in the fragment's lifecycle scope, so leaving during the 3000 ms wait cancels the
-        // navigation.
+        // Runs in the fragment's lifecycle scope, so leaving during the 3000 ms wait holds the
+        // navigation until the splash is resumed again.
         lifecycleScope.launch {
             delay(3000)
-            if (firstTimeCondition == "no") {
-                startActivity(
-                    Intent(
-                        requireContext(), MainActivity
-                        ::class.java
+            withResumed {
+                if (firstTimeCondition == "no") {
+                    startActivity(
+                        Intent(
+                            requireContext(), MainActivity
+                            ::class.java
+                        )
                     )
-                )
-                // Finishing the splash activity keeps Back in MainActivity from returning here.
-                requireActivity().finish()
-            } else {
-                findNavController().navigate(R.id.action_splashFragment_to_greetingFragment)
+                    // Finishing the splash activity keeps Back in MainActivity from returning here.
+                    requireActivity().finish()
+                } else {
+                    findNavController().navigate(R.id.action_splashFragment_to_greetingFragment)
+                }
             }
         }
 

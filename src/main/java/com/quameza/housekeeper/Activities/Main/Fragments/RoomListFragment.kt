@@ -154,8 +154,11 @@ class RoomListFragment : Fragment() {
     }
 
 
-    // Fills the day lists with the current month, then inserts the previous month in front of it.
+    // Refills the day lists with the current month, then inserts the previous month in front of it.
     private fun printDatesInMonth(year: Int, month: Int) {
+        dayName.clear()
+        dayDate.clear()
+        fullDay.clear()
         val onlyDateFormat = SimpleDateFormat("yyyy-MM-dd")
         val dayNameFormat = SimpleDateFormat("EEE")
         val dayDateFormat = SimpleDateFormat("dd")
