@@ -14,9 +14,9 @@ import retrofit2.await
 
 class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val loginLivaData = MutableLiveData<LoginModel>()
+    private val loginLiveData = MutableLiveData<LoginModel>()
     val loginResponse : LiveData<LoginModel>
-        get() = loginLivaData
+        get() = loginLiveData
 
     /**
      * Must be called on the main thread, because the result is set with LiveData.value.
@@ -24,7 +24,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun launchApiCall(email: String?, password: String?, type: Int, token: String?, posId: Int) {
         try {
             CustomDialog.show()
-            loginLivaData.value = getLoginResponse(email, password, type, token, posId)
+            loginLiveData.value = getLoginResponse(email, password, type, token, posId)
             CustomDialog.dismiss()
         } catch (e: Exception) {
             CustomDialog.dismiss()

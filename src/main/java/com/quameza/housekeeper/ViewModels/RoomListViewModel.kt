@@ -16,14 +16,14 @@ import retrofit2.await
 
 class RoomListViewModel (application: Application) : AndroidViewModel(application) {
 
-    private val assignedRoomLivaData = MutableLiveData<AssignedRoomModel>()
+    private val assignedRoomLiveData = MutableLiveData<AssignedRoomModel>()
     val assignedRoomResponse : LiveData<AssignedRoomModel>
-        get() = assignedRoomLivaData
+        get() = assignedRoomLiveData
 
 
-    private val productsListLivaData = MutableLiveData<ProductSuppliesBaseModel>()
+    private val productsListLiveData = MutableLiveData<ProductSuppliesBaseModel>()
     val productsListResponse : LiveData<ProductSuppliesBaseModel>
-        get() = productsListLivaData
+        get() = productsListLiveData
 
     /**
      * Must run on the main thread, because LiveData.value is set directly after each call. Rooms
@@ -32,8 +32,8 @@ class RoomListViewModel (application: Application) : AndroidViewModel(applicatio
     suspend fun launchApiCall() {
         try {
             CustomDialog.show()
-            assignedRoomLivaData.value = getAssignedRoomList()
-            productsListLivaData.value = getProductsList()
+            assignedRoomLiveData.value = getAssignedRoomList()
+            productsListLiveData.value = getProductsList()
             CustomDialog.dismiss()
         }catch (e : Exception){
             // Failures are only logged. Both LiveData objects keep their previous values, and the

@@ -15,9 +15,9 @@ import retrofit2.await
 class SubmissionViewModel (application: Application) : AndroidViewModel(application) {
 
 
-    private val submissionLivaData = MutableLiveData<SubmissionBaseModel>()
+    private val submissionLiveData = MutableLiveData<SubmissionBaseModel>()
     val submissionResponse : LiveData<SubmissionBaseModel>
-        get() = submissionLivaData
+        get() = submissionLiveData
 
 
 
@@ -36,7 +36,7 @@ class SubmissionViewModel (application: Application) : AndroidViewModel(applicat
     ) {
         try {
             CustomDialog.show()
-            submissionLivaData.value = getSubmissionResponse(
+            submissionLiveData.value = getSubmissionResponse(
                 finalStartDate,
                 finalEndDate,
                 keeperId,
