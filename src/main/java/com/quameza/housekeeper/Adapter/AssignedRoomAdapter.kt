@@ -19,7 +19,7 @@ import es.dmoral.toasty.Toasty
  */
 class AssignedRoomAdapter(
     private val requiredActivity: FragmentActivity,
-    private val findNavController: NavController,
+    private val navController: NavController,
     private val roomList: List<AssignedRoomData?>
 ) :
     RecyclerView.Adapter<AssignedRoomAdapter.ViewHolder>() {
@@ -73,7 +73,7 @@ class AssignedRoomAdapter(
                 bundle.putString("RoomId", roomList[position]?.roomno)
                 bundle.putString("RoomStatus", roomList[position]?.status)
                 bundle.putString("KeeperId", roomList[position]?.hkeeper_id)
-                findNavController.navigate(R.id.action_roomListFragment_to_scannerFragment,bundle)
+                navController.navigate(R.id.action_roomListFragment_to_scannerFragment,bundle)
             }
         }
     }

@@ -47,14 +47,14 @@ class CalenderAdapter(
      * Stays true until today is matched, so the lookup repeats on each view holder creation until
      * then.
      */
-    private var flag = true
+    private var lookingForToday = true
 
     private val TAG = "getRoomList Adapter"
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
         /*-----------------[Scrolling up to date]------------*/
-        if (flag) {
+        if (lookingForToday) {
             var dateIndex = 0
             for (date in dayDate) {
                 // Compares only the two-digit day of the month, e.g. "07" on the 7th. dayDate
@@ -67,7 +67,7 @@ class CalenderAdapter(
                         "onlyDate",
                         fullDay[dateIndex]
                     )
-                    flag = false
+                    lookingForToday = false
                 }
                 dateIndex += 1
             }

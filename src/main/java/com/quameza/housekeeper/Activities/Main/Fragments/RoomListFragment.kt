@@ -163,16 +163,16 @@ class RoomListFragment : Fragment() {
         val dayNameFormat = SimpleDateFormat("EEE")
         val dayDateFormat = SimpleDateFormat("dd")
         val cal = Calendar.getInstance()
-        val cal2 = Calendar.getInstance()
+        val prevCal = Calendar.getInstance()
         cal.clear()
-        cal2.clear()
+        prevCal.clear()
         cal[year, month] = 1
         // Calendar is lenient by default, so month - 1 for January rolls back to December of the
         // previous year.
-        cal2[year, month - 1] = 1
-        val actualMaximum = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
-        val actualMaximum2 = cal2.getActualMaximum(Calendar.DAY_OF_MONTH)
-        for (i in 0 until actualMaximum) {
+        prevCal[year, month - 1] = 1
+        val daysInMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
+        val daysInPrevMonth = prevCal.getActualMaximum(Calendar.DAY_OF_MONTH)
+        for (i in 0 until daysInMonth) {
             dayName.add(i, dayNameFormat.format(cal.time))
             dayDate.add(i, dayDateFormat.format(cal.time))
             fullDay.add(i, onlyDateFormat.format(cal.time))
@@ -181,13 +181,13 @@ class RoomListFragment : Fragment() {
         // Each previous-month day is inserted at the front in ascending order, which pushes the
         // current month back and keeps the whole list chronological. For March 2024, that gives 29
         // February days at 0..28 and March 1 at index 29, with 60 entries in total.
-        var i2 = 0
-        while (i2 < actualMaximum2) {
-            dayName.add(i2, dayNameFormat.format(cal2.time))
-            dayDate.add(i2, dayDateFormat.format(cal2.time))
-            fullDay.add(i2, onlyDateFormat.format(cal2.time))
-            cal2.add(Calendar.DAY_OF_MONTH, 1)
-            i2++
+        var prevDay = 0
+        while (prevDay < daysInPrevMonth) {
+            dayName.add(prevDay, dayNameFormat.format(prevCal.time))
+            dayDate.add(prevDay, dayDateFormat.format(prevCal.time))
+            fullDay.add(prevDay, onlyDateFormat.format(prevCal.time))
+            prevCal.add(Calendar.DAY_OF_MONTH, 1)
+            prevDay++
         }
     }
 

@@ -46,7 +46,7 @@ class SubmissionFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
     private lateinit var productLayoutManager: LinearLayoutManager
 
     // true while the start time is being picked, false for the end time
-    private var flag: Boolean = true
+    private var pickingStartTime: Boolean = true
 
 
     private var hour: Int = 0
@@ -98,8 +98,8 @@ class SubmissionFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
             return productList
         }
 
-        fun setProductQty(pos: Int, id: String) {
-            productQtyList.add(pos, id)
+        fun setProductQty(pos: Int, qty: String) {
+            productQtyList.add(pos, qty)
         }
 
         /**
@@ -190,14 +190,14 @@ class SubmissionFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
             getDateTimeCalender()
             TimePickerDialog(requireContext(), this, hour, minute, false).show()
             // Set after show(), which is safe because onTimeSet only fires later on user
-            // confirmation, and by then flag tells it which field to fill.
-            flag = true
+            // confirmation, and by then pickingStartTime tells it which field to fill.
+            pickingStartTime = true
         }
 
         binding.submissionEndTime.setOnClickListener {
             getDateTimeCalender()
             TimePickerDialog(requireContext(), this, hour, minute, false).show()
-            flag = false
+            pickingStartTime = false
         }
 
 
@@ -303,7 +303,7 @@ class SubmissionFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
             mMinute = "0$minute"
         }
 
-        if (flag == true) {
+        if (pickingStartTime) {
             binding.submissionStartTime.text = "$mHour : $mMinute"
             startHour = hourOfDay
             startMinute = minute
