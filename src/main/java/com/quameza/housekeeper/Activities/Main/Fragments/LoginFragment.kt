@@ -47,8 +47,7 @@ class LoginFragment : Fragment() {
 
         // A stored UID means someone is already logged in, so the screen goes straight to the room
         // list.
-        val sp_id = SharedPref.read("UID", "")
-        if (sp_id != "") {
+        if (SharedPref.read("UID", "") != "") {
             findNavController().navigate(R.id.action_loginFragment_to_roomListFragment)
         }
 
